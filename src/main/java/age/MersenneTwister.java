@@ -16,8 +16,8 @@ public final class MersenneTwister
         this.mag01[1] = -1727483681L;
     }
     
-    public final void setSeed(final long n) {
-        this.state[0] = n;
+    public final void setSeed(final long seed) {
+        this.state[0] = seed;
         // The loop leaves index at 624, so the next nextInt regenerates the whole table before
         // drawing.
         this.index = 1;
@@ -28,30 +28,30 @@ public final class MersenneTwister
     }
     
     public final int nextInt(final int n) {
-        long n3 = 0L;
+        long y;
         if (this.index >= 624) {
             if (this.index == 625) {
                 this.setSeed(4357L);
             }
             for (int i = 0; i < 227; ++i) {
-                n3 = ((this.state[i] & ~0x7FFFFFFFL) | (this.state[i+1] & 0x7FFFFFFFL));
-                this.state[i] = (this.state[i + 397] ^ n3 >> 1 ^ this.mag01[(int)(n3 & 0x1L)]);
+                y = ((this.state[i] & ~0x7FFFFFFFL) | (this.state[i+1] & 0x7FFFFFFFL));
+                this.state[i] = (this.state[i + 397] ^ y >> 1 ^ this.mag01[(int)(y & 0x1L)]);
             }
             for (int j = 227; j < 623; ++j) {
-                n3 = ((this.state[j] & ~0x7FFFFFFFL) | (this.state[j+1] & 0x7FFFFFFFL));
+                y = ((this.state[j] & ~0x7FFFFFFFL) | (this.state[j+1] & 0x7FFFFFFFL));
                 // Entries from 227 on read j - 227, which this pass has already regenerated.
-                this.state[j] = (this.state[j - 227] ^ n3 >> 1 ^ this.mag01[(int)(n3 & 0x1L)]);
+                this.state[j] = (this.state[j - 227] ^ y >> 1 ^ this.mag01[(int)(y & 0x1L)]);
             }
-            n3 = ((this.state[623] & ~0x7FFFFFFFL) | (this.state[0] & 0x7FFFFFFFL));
-            this.state[623] = (this.state[396] ^ n3 >> 1 ^ this.mag01[(int)(n3 & 0x1L)]);
+            y = ((this.state[623] & ~0x7FFFFFFFL) | (this.state[0] & 0x7FFFFFFFL));
+            this.state[623] = (this.state[396] ^ y >> 1 ^ this.mag01[(int)(y & 0x1L)]);
             this.index = 0;
         }
         // tempering
-        final long n2 = this.state[this.index++];
-        final long n4 = n2 ^ n2 >> 11;
-        final long n5 = n4 ^ ((n4 << 7) & ~0x62D3A97FL);
-        final long n6 = n5 ^ ((n5 << 15) & ~0x1039FFFFL);
+        final long word = this.state[this.index++];
+        final long step1 = word ^ word >> 11;
+        final long step2 = step1 ^ ((step1 << 7) & ~0x62D3A97FL);
+        final long step3 = step2 ^ ((step2 << 15) & ~0x1039FFFFL);
         // An n of zero throws ArithmeticException.
-        return (int)((n6 ^ n6 >> 18) % n);
+        return (int)((step3 ^ step3 >> 18) % n);
     }
 }
